@@ -1,0 +1,5 @@
+package kotlin.jvm.internal
+
+class B_2 {
+    @JvmField var a: Any? = null
+}
