@@ -36,7 +36,7 @@ fun interface CompletionCallback {
     fun invoke(success: Boolean)
 }
 
-private fun Fragment.preferences() = activity.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+private fun Context.preferences() = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
 
 private fun Fragment.column(vararg views: View) = LinearLayout(activity).apply {
     orientation = LinearLayout.VERTICAL
@@ -96,13 +96,13 @@ class FilePickerFragment : Fragment() {
 
 class CustPagesView(context: Context) : TextView(context) {
     fun refreshFonts() {
-        typeface = Typeface.create(context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString("font", null), Typeface.NORMAL)
+        typeface = Typeface.create(context.preferences().getString("font", null), Typeface.NORMAL)
     }
 }
 
 class PageDetailFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
-        preferences().registerOnSharedPreferenceChangeListener(this)
+        activity.preferences().registerOnSharedPreferenceChangeListener(this)
         return CustPagesView(activity).apply { hint = "Page" }
     }
 
@@ -111,7 +111,7 @@ class PageDetailFragment : Fragment(), SharedPreferences.OnSharedPreferenceChang
     }
 
     override fun onDestroyView() {
-        preferences().unregisterOnSharedPreferenceChangeListener(this)
+        activity.preferences().unregisterOnSharedPreferenceChangeListener(this)
         super.onDestroyView()
     }
 
