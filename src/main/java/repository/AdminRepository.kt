@@ -1,10 +1,12 @@
 package repository
 
+import android.view.View
+
 import androidx.room.support.c_2
 
 import app.taskey.android.network.AdminInterface
 
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 
 import screens.CompletionCallback
 import screens.MyAppsFragment
@@ -13,7 +15,7 @@ class AdminRepository(val adminInterface: AdminInterface, val endpoint: String, 
     var apps = emptyList<String>()
 
     fun loadApps(callback: CompletionCallback) {
-        val ref = B_2().apply { a = fragment.showProgress() }
+        val ref = Ref.ObjectRef<View>().apply { element = fragment.showProgress() }
         val loaded = runCatching { adminInterface.getApps(endpoint) }.onSuccess { apps = it }.isSuccess
         c_2(callback, fragment, ref, 6)(loaded)
     }

@@ -2,6 +2,7 @@ package androidx.room.support
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +20,7 @@ import com.appmysite.baselibrary.utils.AMSLanguageUtils
 
 import compose.EmptyActivityContent
 
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
@@ -128,11 +129,11 @@ class c_2 : Function1<Any?, Any?> {
                 val booleanValue = o as Boolean
                 val mainLooper = Looper.getMainLooper()
                 val handler = Handler(mainLooper)
-                val ref = f as B_2
+                val ref = f as Ref.ObjectRef<View>
                 val host = e as ProgressHost
                 // The progress work is posted to the main thread and runs after this call returns,
                 // while the completion callback below runs at once.
-                handler.post(io.sentry.cache.f(8, host, ref))
+                handler.post { host.hideProgress(ref.element) }
                 val callback = d as CompletionCallback
                 if (booleanValue) {
                     callback.invoke(true)
