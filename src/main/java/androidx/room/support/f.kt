@@ -20,7 +20,7 @@ class f(@JvmField val d: String, @JvmField val c: Int) : Function1<Any?, Any?> {
                     }
                 } else {
                     // A non-blank value is combined with the captured string, which comes first.
-                    s = androidx.compose.material.a_2.q(d, s)
+                    s = d + s
                 }
                 return s
             }
