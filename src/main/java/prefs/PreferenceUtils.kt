@@ -4,5 +4,5 @@ import android.content.Context
 
 object PreferenceUtils {
     fun putString(value: String, key: String, context: Context) =
-        context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().putString(key, value).apply()
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().putString(key, value).apply()
 }

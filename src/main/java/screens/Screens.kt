@@ -36,7 +36,7 @@ fun interface CompletionCallback {
     fun invoke(success: Boolean)
 }
 
-private fun Context.preferences() = getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+private fun Context.preferences() = getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
 private fun Fragment.column(vararg views: View) = LinearLayout(activity).apply {
     orientation = LinearLayout.VERTICAL

@@ -1,8 +1,10 @@
 package androidx.room
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
 
 import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
 import androidx.room.paging.CommonLimitOffsetImpl
@@ -39,9 +41,9 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Function0<Any?> {
             // the auth screen, so the next screen starts in single-site mode.
             5 -> {
                 val activity = d as MainActivity
-                activity.allAps.performHapticFeedback(0)
-                activity.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().remove("multisite").apply()
-                activity.getSharedPreferences("CMS_SHARED_PREFERENCES", 0).edit().remove("multisite_selected").apply()
+                activity.allAps.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+                activity.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().remove("multisite").apply()
+                activity.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().remove("multisite_selected").apply()
                 SharedState.isMultisite = false
                 val intent = Intent(activity, AuthActivity::class.java)
                 val bundle = Bundle()
@@ -69,7 +71,7 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Function0<Any?> {
                 val fragment = d as FilePickerFragment
                 // From API 33 the media-image permission replaces external storage read; camera is
                 // asked for on every version.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     if (fragment.needsPermission("android.permission.READ_MEDIA_IMAGES")) {
                         list.add("android.permission.READ_MEDIA_IMAGES")
                     }

@@ -1,6 +1,7 @@
 package app.taskey.android
 
 import android.Manifest.permission.*
+import android.content.Context
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.*
@@ -23,7 +24,7 @@ import shared.SharedState
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
-    private val prefs get() = getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+    private val prefs get() = getApplication().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
     private fun home(fragment: Class<*>? = null) =
         buildActivity(HomeActivity::class.java, Intent(getApplication(), HomeActivity::class.java).putExtra("fragment", fragment?.name)).setup().get()
