@@ -3,7 +3,6 @@ package androidx.room
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import android.view.HapticFeedbackConstants
 
 import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
@@ -11,7 +10,6 @@ import androidx.room.paging.CommonLimitOffsetImpl
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
 import app.taskey.android.MainActivity
-import app.taskey.android.databinding.FragmentPagesDetailBinding
 import app.taskey.android.ui.activities.AuthActivity
 import app.taskey.android.ui.activities.HomeActivity
 
@@ -46,10 +44,8 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Function0<Any?> {
                 activity.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().remove("multisite_selected").apply()
                 SharedState.isMultisite = false
                 val intent = Intent(activity, AuthActivity::class.java)
-                val bundle = Bundle()
                 // The auth screen is told it was not opened from startup.
-                bundle.putBoolean("FromStartUp", false)
-                intent.putExtras(bundle)
+                intent.putExtra("FromStartUp", false)
                 activity.startActivity(intent)
                 return Unit
             }
@@ -67,11 +63,10 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Function0<Any?> {
             9 -> {
                 CommonUtils.showLogsError("[FilePicker] Permission request callback invoked")
                 val list = ArrayList<String>()
-                val sdkInt = Build.VERSION.SDK_INT
                 val fragment = d as FilePickerFragment
                 // From API 33 the media-image permission replaces external storage read; camera is
                 // asked for on every version.
-                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (fragment.needsPermission("android.permission.READ_MEDIA_IMAGES")) {
                         list.add("android.permission.READ_MEDIA_IMAGES")
                     }
@@ -102,7 +97,7 @@ class j_2(@JvmField val d: Any?, @JvmField val c: Int) : Function0<Any?> {
             }
             11 -> {
                 SharedState.logDebug("[DynamicFontManager] \ud83d\udd14 Font update received in PageDetailFragment")
-                ((d as PageDetailFragment).requireBinding() as FragmentPagesDetailBinding).custPagesView.refreshFonts()
+                (d as PageDetailFragment).requireBinding().custPagesView.refreshFonts()
                 return Unit
             }
             else -> {

@@ -115,31 +115,22 @@ class c_2 : Function1<Any?, Any?> {
                         map.remove(key)
                     }
                     val fragment = e as FilterFragment
-                    val viewLifecycleOwner = fragment.viewLifecycleOwner
                     // Runs in the view's lifecycle scope, so the job is cancelled when the view is
                     // destroyed.
-                    viewLifecycleOwner.lifecycleScope.launch {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fragment.applyFilters(map, list)
                     }
-                    return Unit
                 }
                 return Unit
             }
             else -> {
                 val booleanValue = o as Boolean
-                val mainLooper = Looper.getMainLooper()
-                val handler = Handler(mainLooper)
                 val ref = f as Ref.ObjectRef<View>
                 val host = e as ProgressHost
                 // The progress work is posted to the main thread and runs after this call returns,
                 // while the completion callback below runs at once.
-                handler.post { host.hideProgress(ref.element) }
-                val callback = d as CompletionCallback
-                if (booleanValue) {
-                    callback.invoke(true)
-                } else {
-                    callback.invoke(false)
-                }
+                Handler(Looper.getMainLooper()).post { host.hideProgress(ref.element) }
+                (d as CompletionCallback).invoke(booleanValue)
                 return Unit
             }
         }
